@@ -1,0 +1,5 @@
+package com.belnotra.sysdk.callback;
+
+public interface ExitGameCallback {
+    void onExitGame();
+}

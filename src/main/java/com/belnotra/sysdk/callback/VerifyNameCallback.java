@@ -1,0 +1,5 @@
+package com.belnotra.sysdk.callback;
+
+public interface VerifyNameCallback {
+    void onVerifyName(boolean success, String msg);
+}

@@ -1,0 +1,4 @@
+package com.weltania.android.bean;
+
+public class WeltaNiaState {
+}
