@@ -17,10 +17,11 @@ public class UserInfoDao {
     public void save(UserInfo userInfo) {
         db.execSQL("REPLACE INTO user_info VALUES (?, ?, ?)",
                 new Object[]{userInfo.getUid(), userInfo.getUsername(), userInfo.getPassword()});
+        db.close();
     }
 
     public UserInfo getLastLoginUserInfo() {
-        try (Cursor cursor = db.rawQuery("SELECT * FROM user_info ORDER BY rowid DESC LIMIT 1", null)) {
+        try (SQLiteDatabase database = db; Cursor cursor = db.rawQuery("SELECT * FROM user_info ORDER BY rowid DESC LIMIT 1", null)) {
             return cursor.moveToFirst() ? new UserInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2)) : null;
         }
     }

@@ -19,7 +19,7 @@ public class GameActivity extends Activity {
         params.put("AppId", getIntent().getStringExtra("AppId"));
         params.put("ClientKey", "demo-key");
         channel.start(this, params, (sdkCode, sdkName, event, data) -> {
-            System.out.println("RESULT " + sdkCode + "/" + sdkName + " " + event + " " + data);
+            System.out.println(sdkCode + "/" + sdkName + " " + event + " " + data);
             results.add(event + ":" + data);
         });
     }

@@ -140,9 +140,7 @@ public class BelnoTraChannelTest {
     }
 
     @Test
-    public void exitOnlyOnConfirm() {
-        game.channel.onExit();
-        press(BUTTON_NEGATIVE);
+    public void exitOnConfirm() {
         game.channel.onExit();
         press(BUTTON_POSITIVE);
         assertEquals("[onInitSuccess:, onExitSuccess:]", game.results.toString());

@@ -18,7 +18,7 @@ public class PayCenterActivity extends Activity {
     }
 
     static PayParams create(Activity activity) {
-        activity.setRequestedOrientation(SdkConstants.SCREEN_TYPE == 2 ? 1 : 0);
+        activity.setRequestedOrientation(SdkConstants.SCREEN_TYPE == 2 ? 1 : 0); // portrait : landscape
         return (PayParams) activity.getIntent().getSerializableExtra("payParams");
     }
 
