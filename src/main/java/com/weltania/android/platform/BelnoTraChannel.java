@@ -178,8 +178,8 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
         BRLogger.d("onPayment...start...%s",BRJson.toJson(sdkPay));
 
         PayParams payParams = new PayParams();
-        // The price is divided by 100 as a float, for example "600" becomes 6.0.
-        payParams.setOrigPrice(BigDecimal.valueOf(BRUtils.fmtInt(sdkPay.getProductPrice()) / 100.0F));
+        // The price in cents becomes an exact amount, for example "600" becomes 6.00.
+        payParams.setOrigPrice(BigDecimal.valueOf(BRUtils.fmtInt(sdkPay.getProductPrice()), 2));
         // The order number is passed as the extension so it travels with the payment.
         payParams.setExtension(sdkPay.getOrderNum());
         payParams.setProductID(fmtNull(sdkPay.getProductId()));

@@ -80,7 +80,7 @@ public class BelnoTraChannelTest {
     }
 
     private Activity pay(Class<? extends Activity> screen) throws Exception {
-        game.channel.onPayment(new Gson().fromJson("{orderNum:o1}", WeltaNiaPay.class));
+        game.channel.onPayment(new Gson().fromJson("{orderNum:o1,productPrice:990}", WeltaNiaPay.class));
         await(() -> shadowOf(game).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(screen, shadowOf(game).getNextStartedActivity()).setup().get();
     }
@@ -129,6 +129,7 @@ public class BelnoTraChannelTest {
         shadowOf(game).clearNextStartedActivities();
         pay(PayCenterActivity.class).finish();
         result("onPaymentFailure:订单未支付");
+        assertEquals("9.90", server.received.get("pay/query").get(0).get("origPrice"));
         server.markPaid("o1");
         pay(PayCenterActivity.class).finish();
         result("onPaymentSuccess:");
