@@ -73,7 +73,7 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
         // Both callbacks are registered before init so that events raised during or soon after
         // init have a receiver. The SDK keeps only one of each, and registering again replaces the
         // earlier one.
-        BelnoTraGame.registerExitGameCallback(new com.belnotra.sysdk.callback.ExitGameCallback() {
+        BelnoTraGame.registerExitGameCallback(new ExitGameCallback() {
             @Override
             public void onExitGame() {
                 BRLogger.d("");
@@ -94,7 +94,7 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
 
         // The init result arrives asynchronously, so the "end" log below can appear before
         // onInitSuccess or onInitFailure is reported.
-        BelnoTraGame.init(activity, mwConfig, new com.belnotra.sysdk.http.callback.InitCallback() {
+        BelnoTraGame.init(activity, mwConfig, new InitCallback() {
             @Override
             public void onFailed(String errMsg) {
                 BRLogger.d("%s",errMsg);
@@ -143,9 +143,9 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
         // Role events map to data types: online is "3", create is "2", offline is "5", and every
         // other event is "4".
         if (role.getRoleEvent() == WeltaNiaRole.Event.online){
-            miniRoleInfo.setDataType(String.valueOf(3));
+            miniRoleInfo.setDataType("3");
         } else if (role.getRoleEvent() == WeltaNiaRole.Event.create){
-            miniRoleInfo.setDataType(String.valueOf(2));
+            miniRoleInfo.setDataType("2");
         } else if (role.getRoleEvent() == WeltaNiaRole.Event.offline){
             miniRoleInfo.setDataType("5");
         } else{
