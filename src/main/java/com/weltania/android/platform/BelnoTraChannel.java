@@ -234,41 +234,26 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         BRLogger.d("onActivityCreated...start...%s...%s",activity,savedInstanceState);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         BRLogger.d("onActivityStarted...start...%s",activity);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         BRLogger.d("onActivityResumed...start...%s",activity);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         BRLogger.d("onActivityPaused...start...%s",activity);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         BRLogger.d("onActivityStopped...start...%s",activity);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override
@@ -279,9 +264,6 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
     @Override
     public void onActivityDestroyed(Activity activity) {
         BRLogger.d("onActivityDestroyed...start...%s",activity);
-        if (activity==this.activity) {
-            boolean bActivityLive = BRUtils.isNotEmpty(activity);
-        }
     }
 
     @Override

@@ -15,8 +15,4 @@ public class BRUtils {
             return 0;
         }
     }
-
-    public static boolean isNotEmpty(Object object) {
-        return object != null && !object.toString().isEmpty();
-    }
 }
