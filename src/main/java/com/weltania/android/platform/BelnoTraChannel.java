@@ -112,8 +112,8 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
     }
 
     @Override
-    public void onLogin(boolean isVisiable) {
-        BRLogger.d("onLogin...start...%s", String.valueOf(isVisiable));
+    public void onLogin(boolean isVisible) {
+        BRLogger.d("onLogin...start...%s", String.valueOf(isVisible));
         BelnoTraGame.login(activity, new LoginCallback() {
             @Override
             public void onLoginSuccess(UserInfo userInfo) {
@@ -138,36 +138,36 @@ public class BelnoTraChannel extends WeltaNiaChannel implements BRLifecycleListe
     public void onUpRole(WeltaNiaState sdkState, WeltaNiaRole role) {
         BRLogger.d("onUpRole...start...%s",BRJson.toJson(role));
 
-        RoleInfo miniRoleInfo = new RoleInfo();
+        RoleInfo roleInfo = new RoleInfo();
 
         // Role events map to data types: online is "3", create is "2", offline is "5", and every
         // other event is "4".
         if (role.getRoleEvent() == WeltaNiaRole.Event.online){
-            miniRoleInfo.setDataType("3");
+            roleInfo.setDataType("3");
         } else if (role.getRoleEvent() == WeltaNiaRole.Event.create){
-            miniRoleInfo.setDataType("2");
+            roleInfo.setDataType("2");
         } else if (role.getRoleEvent() == WeltaNiaRole.Event.offline){
-            miniRoleInfo.setDataType("5");
+            roleInfo.setDataType("5");
         } else{
-            miniRoleInfo.setDataType("4");
+            roleInfo.setDataType("4");
         }
 
-        miniRoleInfo.setMoneyNum(String.valueOf(role.getBalance()));
-        miniRoleInfo.setRoleID(fmtNull(role.getRoleId()));
-        miniRoleInfo.setRoleNAME(fmtNull(role.getRoleName()));
-        miniRoleInfo.setRoleLevel(fmtNull(role.getRoleLevel()));
-        miniRoleInfo.setServerID(fmtNull(role.getServerId()));
-        miniRoleInfo.setServerNAME(fmtNull(role.getServerName()));
-        miniRoleInfo.setVipLevel(fmtNull(role.getVipLevel()));
-        miniRoleInfo.setRoleCreateTime(String.valueOf(role.getCreateTime()));
+        roleInfo.setMoneyNum(String.valueOf(role.getBalance()));
+        roleInfo.setRoleID(fmtNull(role.getRoleId()));
+        roleInfo.setRoleNAME(fmtNull(role.getRoleName()));
+        roleInfo.setRoleLevel(fmtNull(role.getRoleLevel()));
+        roleInfo.setServerID(fmtNull(role.getServerId()));
+        roleInfo.setServerNAME(fmtNull(role.getServerName()));
+        roleInfo.setVipLevel(fmtNull(role.getVipLevel()));
+        roleInfo.setRoleCreateTime(String.valueOf(role.getCreateTime()));
         // Current time in whole seconds, for example 1700000000123 ms becomes "1700000000".
-        miniRoleInfo.setRoleLevelUpTime(String.valueOf(System.currentTimeMillis() / 1000));
+        roleInfo.setRoleLevelUpTime(String.valueOf(System.currentTimeMillis() / 1000));
         // Null if no login has succeeded on this instance.
-        miniRoleInfo.setUserNAME(this.uid);
+        roleInfo.setUserNAME(this.uid);
 
         // If the SDK has no logged-in user, it shows a toast and submits nothing. Success is still
         // reported on the next line, because nothing waits for a result.
-        BelnoTraGame.submitRoleInfo(activity,miniRoleInfo);
+        BelnoTraGame.submitRoleInfo(activity,roleInfo);
         onUpRoleSuccess();
 
         BRLogger.d("onUpRole....end....");

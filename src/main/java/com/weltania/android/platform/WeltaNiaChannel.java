@@ -73,7 +73,7 @@ public abstract class WeltaNiaChannel {
 
     public abstract void onProtocol();
     public abstract void onInit(WeltaNiaState sdkState);
-    public abstract void onLogin(boolean isVisiable);
+    public abstract void onLogin(boolean isVisible);
     public abstract void onUpRole(WeltaNiaState sdkState, WeltaNiaRole role);
     public abstract void onPayment(WeltaNiaPay sdkPay);
     public abstract void onLogout(WeltaNiaState sdkState);
