@@ -197,7 +197,7 @@ public class BelnoTraGameImpl implements IBelnoTraGame {
     @Override
     public void initPermission(Activity activity) {
         // Runtime permission requests only apply from API 23 onward.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查登录权限
             String[] PERMISSION = new String[]{
                     //文件写权限
