@@ -20,7 +20,8 @@ public class FloatViewManager {
         floatView = new Button(activity);
         floatView.setText("切换账号");
         floatView.setOnClickListener(v -> BelnoTraGameImpl.getInstance().logout());
-        activity.addContentView(floatView, new ViewGroup.LayoutParams(-2, -2));
+        activity.addContentView(floatView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void onDestroy(Context context) {

@@ -2,6 +2,7 @@ package com.belnotra.sysdk.ui.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -18,7 +19,8 @@ public class PayCenterActivity extends Activity {
     }
 
     static PayParams create(Activity activity) {
-        activity.setRequestedOrientation(SdkConstants.SCREEN_TYPE == 2 ? 1 : 0); // portrait : landscape
+        activity.setRequestedOrientation(SdkConstants.SCREEN_TYPE == 2
+                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         return (PayParams) activity.getIntent().getSerializableExtra("payParams");
     }
 
